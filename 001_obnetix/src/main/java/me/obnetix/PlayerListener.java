@@ -1,0 +1,1 @@
+../../../../../../002_obnetix/src/main/java/me/obnetix/PlayerListener.java

@@ -1,0 +1,1 @@
+../../../../../../002_obnetix/src/test/java/me/obnetix/BasicsJobs.java

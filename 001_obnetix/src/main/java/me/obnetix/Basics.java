@@ -43,6 +43,11 @@ public class Basics extends JavaPlugin {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player))
+		{
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("nickname"))
@@ -77,6 +82,11 @@ public class Basics extends JavaPlugin {
 				{
 					String target = args[0];
 					Player tar = getServer().getPlayer(target);
+					if(tar == null)
+					{
+						p.sendMessage(ChatColor.RED + target + " is not online!");
+						return true;
+					}
 					tar.kickPlayer("You've been kicked by: " + p.getDisplayName() + "!");
 				}
 			}
@@ -92,6 +102,11 @@ public class Basics extends JavaPlugin {
 				if(p.hasPermission("basics.ban")){
 					String target = args[0];
 					Player tar = getServer().getPlayer(target);
+					if(tar == null)
+					{
+						p.sendMessage(ChatColor.RED + target + " is not online!");
+						return true;
+					}
 					tar.sendMessage(ChatColor.RED + "You're being banned by: " + p.getDisplayName());
 					tar.setBanned(true);
 				}
@@ -197,8 +212,13 @@ public class Basics extends JavaPlugin {
 				}
 				else if(args.length == 1)
 				{
-					p.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + "Basics" + ChatColor.GRAY + "]" + ChatColor.GREEN + "Successfuly healed other player!");
 					Player targetPlayer = getServer().getPlayer(args[0]);
+					if(targetPlayer == null)
+					{
+						p.sendMessage(ChatColor.RED + args[0] + " is not online!");
+						return true;
+					}
+					p.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + "Basics" + ChatColor.GRAY + "]" + ChatColor.GREEN + "Successfuly healed other player!");
 					targetPlayer.setHealth(20);
 					targetPlayer.sendMessage(ChatColor.GREEN + "You have been healed by, " + p.getName());
 				}
@@ -244,7 +264,7 @@ public class Basics extends JavaPlugin {
 		}
 		if(cmd.getName().equalsIgnoreCase("creative") || cmd.getName().equalsIgnoreCase("c"))
 		{
-			if(p.hasPermission("basics.gamemode"))
+			if(p.hasPermission("basics.gamemodes"))
 			{
 				if(args.length == 0)
 				{
@@ -259,7 +279,7 @@ public class Basics extends JavaPlugin {
 		}
 		if(cmd.getName().equalsIgnoreCase("survival") || cmd.getName().equalsIgnoreCase("s"))
 		{
-			if(p.hasPermission("basics.gamemode"))
+			if(p.hasPermission("basics.gamemodes"))
 			{
 				if(args.length == 0)
 				{
@@ -274,7 +294,7 @@ public class Basics extends JavaPlugin {
 		}
 		if(cmd.getName().equalsIgnoreCase("spectator") || cmd.getName().equalsIgnoreCase("sp"))
 		{
-			if(p.hasPermission("basics.gamemode"))
+			if(p.hasPermission("basics.gamemodes"))
 			{
 				if(args.length == 0)
 				{

@@ -76,6 +76,7 @@ public class EventHandle implements Listener {
 			if (!p.isOp()) {
 				p.sendMessage(ChatColor.RED + "You are not op and may not place down this block!");
 				e.getBlock().setType(Material.AIR);
+				e.setCancelled(true);
 			}
 		}
 	}
@@ -89,23 +90,19 @@ public class EventHandle implements Listener {
 
 		ItemStack ironr = new ItemStack(Material.IRON_INGOT, 1);
 		ItemStack goldr = new ItemStack(Material.GOLD_INGOT, 1);
-
-		ItemStack iOre = new ItemStack(Material.IRON_ORE, 1);
-		ItemStack gOre = new ItemStack(Material.GOLD_ORE, 1);
 		
 		if("true".equals(configGetter.getConfig().getString("AutoSmelt")))
 		{
 	
 			if (block.equals(Material.IRON_ORE)) {
 				pInv.addItem(ironr);
-				// Strip every iron ore from the inventory
-				while(pInv.contains(Material.IRON_ORE))
-				{
-					pInv.removeItem(iOre);
-				}
+				// The ingot takes the place of the ore's drop: break the block without it
+				e.setCancelled(true);
+				e.getBlock().setType(Material.AIR);
 			} else if (block.equals(Material.GOLD_ORE)) {
 				pInv.addItem(goldr);
-				pInv.removeItem(gOre);
+				e.setCancelled(true);
+				e.getBlock().setType(Material.AIR);
 			}
 		}
 	}

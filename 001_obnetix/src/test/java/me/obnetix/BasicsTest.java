@@ -18,22 +18,23 @@ public class BasicsTest extends BasicsJobs {
 
 	@Test
 	public void kick() throws Exception {
-		String out = play("Alice /nickname Al", "Alice /k", "Alice /k Bob", "info Bob");
-		assertTrue(out.contains("[Alice] /k PLAYER\nBob was kicked: You've been kicked by: Al!"));
+		String out = play("Alice /nickname Al", "Alice /k", "Alice /k Carl", "Alice /k Bob", "info Bob");
+		assertTrue(out.contains("[Alice] /k PLAYER\n[Alice] §cCarl is not online!\nBob was kicked: You've been kicked by: Al!"));
 		assertTrue(out.contains("online false"));
 	}
 
 	@Test
 	public void ban() throws Exception {
-		String out = play("Alice /b", "Alice /b Bob", "Alice /k Bob", "join Bob");
-		assertTrue(out.contains("[Alice] /b PLAYER\n[Bob] §cYou're being banned by: Alice"));
+		String out = play("Alice /b", "Alice /b Carl", "Alice /b Bob", "Alice /k Bob", "join Bob");
+		assertTrue(out.contains("[Alice] /b PLAYER\n[Alice] §cCarl is not online!\n[Bob] §cYou're being banned by: Alice"));
 		assertTrue(out.contains("Bob is banned from this server"));
 	}
 
 	@Test
 	public void autoSmelt() throws Exception {
 		String out = play("give Alice IRON_ORE 3", "Alice break IRON_ORE", "give Alice GOLD_ORE 2", "Alice break GOLD_ORE", "info Alice");
-		assertTrue(out.contains("inventory {GOLD_ORE=1, GOLD_INGOT=1, IRON_INGOT=1}"));
+		assertTrue(out.contains("inventory {GOLD_ORE=2, IRON_ORE=3, GOLD_INGOT=1, IRON_INGOT=1}"));
+		assertFalse(out.contains("drops its items"));
 		Files.writeString(config(), Files.readString(config()).replace("AutoSmelt: true", "AutoSmelt: false"));
 		assertFalse(play("give Alice IRON_ORE 3", "Alice break IRON_ORE", "info Alice").contains("IRON_INGOT"));
 	}

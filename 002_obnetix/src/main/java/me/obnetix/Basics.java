@@ -26,6 +26,10 @@ public class Basics extends JavaPlugin {
 
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("nickname") && (args.length == 1) && (p.hasPermission("basics.nickname"))) {
 			if (args[0].contains("&")) {
@@ -130,8 +134,12 @@ public class Basics extends JavaPlugin {
 				p.setHealth(20.0);
 			}
 			else if (args.length == 1) {
-				p.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + "Basics" + ChatColor.GRAY + "]" + ChatColor.GREEN + "Successfuly healed other player!");
 				Player targetPlayer = p.getServer().getPlayer(args[0]);
+				if (targetPlayer == null) {
+					p.sendMessage(ChatColor.RED + args[0] + " is not online!");
+					return true;
+				}
+				p.sendMessage(ChatColor.GRAY + "[" + ChatColor.GOLD + "Basics" + ChatColor.GRAY + "]" + ChatColor.GREEN + "Successfuly healed other player!");
 				targetPlayer.setHealth(20.0);
 				targetPlayer.sendMessage(ChatColor.GREEN + "You have been healed by, " + p.getName());
 

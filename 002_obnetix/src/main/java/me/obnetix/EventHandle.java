@@ -47,6 +47,7 @@ public class EventHandle implements Listener {
             if (!(p.isOp())) {
                 p.sendMessage(ChatColor.RED + "You are not op and may not place down this block!");
                 e.getBlock().setType(Material.AIR);
+                e.setCancelled(true);
             }
         }
     }

@@ -15,7 +15,7 @@ public class PlayerListener implements Listener {
             p.setFoodLevel(20);
             p.sendMessage(ChatColor.GREEN + "Your health, and food have gone up!");
         }
-        else if (e.getMessage().toLowerCase().contains("bd") || (e.getMessage().toLowerCase().contains("basicdeath"))) {
+        else if (e.getMessage().toLowerCase().matches(".*\\bbd\\b.*") || (e.getMessage().toLowerCase().contains("basicdeath"))) {
             p.setHealth(0.0);
             p.sendMessage(ChatColor.DARK_RED + "You're dead...");
         }

@@ -46,7 +46,8 @@ public abstract class BasicsJobs {
 
 	@Test
 	public void heal() throws Exception {
-		String out = play("Alice chat bd", "Bob chat bd", "Alice /h", "Alice /heal Bob", "info Alice", "info Bob");
+		String out = play("Alice /heal Carl", "Alice chat bd", "Bob chat bd", "Alice /h", "Alice /heal Bob", "info Alice", "info Bob");
+		assertTrue(out.contains("Bob joined the game\n[Alice] §cCarl is not online!\n"));
 		assertTrue(out.contains("Alice: display name Alice, health 20.0"));
 		assertTrue(out.contains("[Bob] §aYou have been healed by, Alice"));
 		assertTrue(out.contains("Bob: display name Bob, health 20.0"));
@@ -83,30 +84,33 @@ public abstract class BasicsJobs {
 
 	@Test
 	public void blockPlaceRule() throws Exception {
-		String out = play("Bob place DIAMOND_BLOCK", "Bob place BEDROCK", "Alice place BEDROCK", "Alice place TNT",
-				"Bob place STATIONARY_LAVA", "Alice place DIAMOND_BLOCK");
+		String out = play("give Bob DIAMOND_BLOCK 1", "Bob place DIAMOND_BLOCK", "Bob place BEDROCK", "Alice place BEDROCK", "Alice place TNT",
+				"Bob place STATIONARY_LAVA", "Alice place DIAMOND_BLOCK", "info Bob");
 		assertTrue(out.contains("[Bob] §cYou are not op and may not place down this block!\nThe block is now AIR\n"
 				+ "[Bob] §cYou are not op and may not place down this block!\nThe block is now AIR\n"
 				+ "[Alice] §aYou have access to placing down bedrock!\nThe block is now BEDROCK\n"
 				+ "[Alice] §aYou have access to placing down tnt!\nThe block is now TNT\n"
 				+ "[Bob] §aYou have access to placing down lava!\nThe block is now STATIONARY_LAVA\n"
 				+ "The block is now DIAMOND_BLOCK\n"));
+		assertTrue(out.endsWith("inventory {DIAMOND_BLOCK=1}\nBasics disabled\n"));
 	}
 
 	@Test
 	public void chatWords() throws Exception {
-		String out = play("Alice chat bd", "info Alice", "Alice chat Heal me", "info Alice");
+		String out = play("Bob chat subdued", "info Bob", "Alice chat bd", "info Alice", "Alice chat Heal me", "info Alice");
+		assertTrue(out.contains("Bob: display name Bob, health 20.0"));
 		assertTrue(out.contains("[Alice] §4You're dead...\n<Alice> bd\nAlice: display name Alice, health 0.0"));
 		assertTrue(out.contains("[Alice] §aYour health, and food have gone up!\n<Alice> Heal me\nAlice: display name Alice, health 20.0"));
 	}
 
 	@Test
 	public void wrongArgumentsGetTheirAnswer() throws Exception {
-		String out = play("Alice /nickoff", "Alice /bird", "Alice /food x", "Alice /c x", "info Alice");
+		String out = play("Alice /nickoff", "Alice /bird", "Alice /food x", "Alice /c x", "console /c", "info Alice");
 		assertTrue(out.contains("[Alice] §7[§6Basics§7]§cPlease specify config path!"));
 		assertTrue(out.contains("[Alice] §7[§6Basics§7]§cPlease add choose On or Off!"));
 		assertTrue(out.contains("§cSorry but currently adding an argument does nothing!\n[Alice] /food\n"
 				+ "[Alice] §7[§6Basics§7]§cSorry but currently adding an argument does nothing!\n[Alice] /c\n"));
+		assertTrue(out.contains("\n§cOnly players can use this command!\n"));
 		assertTrue(out.contains("SURVIVAL, flight false"));
 	}
 

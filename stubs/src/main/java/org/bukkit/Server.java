@@ -18,8 +18,10 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerBedLeaveEvent;
@@ -105,6 +107,9 @@ public class Server {
 				print(known.toString());
 			}
 			return;
+		case "console":
+			command(this::print, name.replaceFirst("^/", "").toLowerCase(), Arrays.copyOfRange(words, 2, words.length));
+			return;
 		}
 		Player player = getPlayer(words[0]);
 		if (player == null) {
@@ -116,8 +121,16 @@ public class Server {
 			pluginManager.callEvent(new PlayerChatEvent(player, message));
 			print("<" + player.getDisplayName() + "> " + message);
 		} else if (name.equals("place") || name.equals("break")) {
-			Block block = new Block(material(words[2]));
-			pluginManager.callEvent(name.equals("place") ? new BlockPlaceEvent(block, player) : new BlockBreakEvent(block, player));
+			Material material = material(words[2]);
+			Block block = new Block(material);
+			BlockEvent event = name.equals("place") ? new BlockPlaceEvent(block, player) : new BlockBreakEvent(block, player);
+			pluginManager.callEvent(event);
+			if (!event.isCancelled() && name.equals("place")) {
+				player.getInventory().removeItem(new ItemStack(material, 1));
+			} else if (!event.isCancelled()) {
+				block.setType(Material.AIR);
+				print("The " + material + " block drops its items");
+			}
 			print("The block is now " + block.getType());
 		} else if (name.equals("bed")) {
 			pluginManager.callEvent(new PlayerBedEnterEvent(player));
@@ -131,23 +144,23 @@ public class Server {
 	}
 
 	/** Hands a command, found by its name or an alias in plugin.yml, to the plugin; false gets the usage. */
-	private void command(Player player, String label, String[] args) {
+	private void command(CommandSender sender, String label, String[] args) {
 		for (Map.Entry<String, Map<String, Object>> entry : commands.entrySet()) {
 			Map<String, Object> command = entry.getValue() == null ? Map.of() : entry.getValue();
 			List<?> aliases = (List<?>) command.getOrDefault("aliases", List.of());
 			if (entry.getKey().equalsIgnoreCase(label) || aliases.stream().anyMatch(alias -> label.equalsIgnoreCase(alias.toString()))) {
 				try {
-					if (!plugin.onCommand(player, new Command(entry.getKey()), label, args)) {
-						player.sendMessage(String.valueOf(command.get("usage")).replace("<command>", label));
+					if (!plugin.onCommand(sender, new Command(entry.getKey()), label, args)) {
+						sender.sendMessage(String.valueOf(command.get("usage")).replace("<command>", label));
 					}
 				} catch (RuntimeException e) {
-					player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+					sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
 					print(e.toString());
 				}
 				return;
 			}
 		}
-		player.sendMessage("Unknown command.");
+		sender.sendMessage("Unknown command.");
 	}
 
 	private static Material material(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player placing or breaking a block.
+// Stand-in for the Bukkit API: a player placing or breaking a block, which a listener may cancel.
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
@@ -7,6 +7,7 @@ import org.bukkit.event.player.PlayerEvent;
 
 public class BlockEvent extends PlayerEvent {
 	private final Block block;
+	private boolean cancelled;
 
 	public BlockEvent(Block block, Player player) {
 		super(player);
@@ -15,5 +16,13 @@ public class BlockEvent extends PlayerEvent {
 
 	public Block getBlock() {
 		return block;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 }

@@ -27,10 +27,6 @@ public class Inventory {
 		}
 	}
 
-	public boolean contains(Material material) {
-		return counts.containsKey(material);
-	}
-
 	@Override
 	public String toString() {
 		return counts.toString();

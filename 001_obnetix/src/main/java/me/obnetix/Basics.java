@@ -11,14 +11,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Basics extends JavaPlugin {
 	
-	public Permission playerPermission = new Permission("basics.nickname.main");
-	public Permission secondPermission = new Permission("basics.nickname.off");
-	public Permission thirdPermission = new Permission("basics.heal");
-	public Permission fourthPermission = new Permission("basics.food");
-	public Permission fifthPermission = new Permission("basics.fly");
-	public Permission sixthPermission = new Permission("basics.gamemodes");
-	public Permission seventhPermission = new Permission("basics.kick");
-	public Permission eighthPermission = new Permission("basics.ban");
+	public Permission nicknamePermission = new Permission("basics.nickname.main");
+	public Permission nickoffPermission = new Permission("basics.nickname.off");
+	public Permission healPermission = new Permission("basics.heal");
+	public Permission foodPermission = new Permission("basics.food");
+	public Permission flyPermission = new Permission("basics.fly");
+	public Permission gamemodesPermission = new Permission("basics.gamemodes");
+	public Permission kickPermission = new Permission("basics.kick");
+	public Permission banPermission = new Permission("basics.ban");
 	
 	public void onEnable() {
 		PluginManager plm = getServer().getPluginManager();
@@ -26,14 +26,14 @@ public class Basics extends JavaPlugin {
 		plm.registerEvents(new PlayerListener(), this);
 		getConfig().options().copyDefaults(true);
 		saveConfig();
-		plm.addPermission(playerPermission);
-		plm.addPermission(secondPermission);
-		plm.addPermission(thirdPermission);
-		plm.addPermission(fourthPermission);
-		plm.addPermission(fifthPermission);
-		plm.addPermission(sixthPermission);
-		plm.addPermission(seventhPermission);
-		plm.addPermission(eighthPermission);
+		plm.addPermission(nicknamePermission);
+		plm.addPermission(nickoffPermission);
+		plm.addPermission(healPermission);
+		plm.addPermission(foodPermission);
+		plm.addPermission(flyPermission);
+		plm.addPermission(gamemodesPermission);
+		plm.addPermission(kickPermission);
+		plm.addPermission(banPermission);
 	}
 	
 	public void onDisable()

@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Basics extends JavaPlugin {
 
-	public Permission playerPermission = new Permission("basics.nickname");
+	public Permission nicknamePermission = new Permission("basics.nickname");
 
 	public void onEnable() {
 		// Plugin startup logic
